@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1's RenderSystem: there is no renderer, so blending and shader colour do nothing.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+
+	public static void enableBlend() {
+	}
+
+	public static void defaultBlendFunc() {
+	}
+
+	public static void setShaderColor(float red, float green, float blue, float alpha) {
+	}
+
+	public static void disableBlend() {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1's Component: a text.
+package net.minecraft.network.chat;
+
+public interface Component {
+
+	String getString();
+}

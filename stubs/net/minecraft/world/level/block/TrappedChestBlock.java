@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's TrappedChestBlock.
+package net.minecraft.world.level.block;
+
+public class TrappedChestBlock extends ChestBlock {
+
+	public TrappedChestBlock(String name) {
+		super(name);
+	}
+}
