@@ -144,7 +144,7 @@ public class StoragePeekOverlay {
 		// Loot text shrinks to fit the box less 18, but never below 0.72 scale. At that floor,
 		// very long text can still exceed the box.
 		if (displayedHighestLootTier > 0 && rawLootWidth > maxLootTextWidth) {
-			lootTextScale = Math.max(0.72F, (float) maxLootTextWidth / (float) rawLootWidth);
+			lootTextScale = Math.max(0.72F, (float) maxLootTextWidth / rawLootWidth);
 		}
 
 		int lootWidth = displayedHighestLootTier > 0 ? (int) (rawLootWidth * lootTextScale) : 0;
