@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -133,8 +132,7 @@ public class StoragePeekRequestMessage {
 			}
 			return doubleChest ? "Large Chest" : "Chest";
 		}
-		Component name = state.m_60734_().m_49954_();
-		return name.getString();
+		return state.m_60734_().m_49954_().getString();
 	}
 
 	// Rates an item by its registry path: higher means more valuable loot
