@@ -109,8 +109,8 @@ public class StoragePeekClientEvents {
 			return null;
 		}
 
-		BlockHitResult block = (BlockHitResult) minecraft.f_91077_;
-		BlockPos pos = block.m_82425_();
+		BlockHitResult blockHitResult = (BlockHitResult) minecraft.f_91077_;
+		BlockPos pos = blockHitResult.m_82425_();
 
 		BlockState state = minecraft.f_91073_.m_8055_(pos);
 
